@@ -1,0 +1,7 @@
+package common;
+
+import model.SharedData;
+
+public class DataHolder {
+    public static SharedData sharedData = new SharedData();
+}
