@@ -59,10 +59,7 @@ public final class RemoteConfigClient {
 
     /** Fetches the server's values and makes them active; the task's result says whether they changed. */
     public AsyncResult fetchAndActivate() {
-        Map<String, String> fetched;
-        synchronized (server) {
-            fetched = new HashMap<>(server);
-        }
+        Map<String, String> fetched = new HashMap<>(server);
         boolean changed = !fetched.equals(active);
         active = fetched;
         return TaskFactory.forResult(changed);

@@ -8,7 +8,6 @@ import com.facelab.app.R;
 
 import app.handlers.AlbumLauncher;
 import app.handlers.TextActivityAction;
-import callbacks.RequestListener;
 import helper.AlbumListener;
 import helper.BillingManager;
 
@@ -23,8 +22,7 @@ public class MainActivity extends Activity {
         AlbumListener albumListener = new AlbumLauncher(this);
         findViewById(R.id.albumButton).setOnClickListener(view -> albumListener.onAlbumRequested());
         findViewById(R.id.textButton).setOnClickListener(view -> {
-            RequestListener textRequest = TextActivityAction.instance;
-            textRequest.onRequested();
+            TextActivityAction.instance.onRequested();
             startActivity(new Intent(this, TextActivity.class));
         });
         findViewById(R.id.removeAdsButton).setOnClickListener(view -> billingManager.purchaseRemoveAds(this));
