@@ -62,7 +62,7 @@ import eventstore.SqlEventStore;
 import helper.BillingManager;
 import inject.DeferredValue;
 import inject.ValueProvider;
-import kotlinutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import remoteconfig.RemoteConfigClient;
 import strings.StringJoin;
 import sync.SynchronizationLock;
@@ -86,53 +86,53 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     public void onRemoteConfigFetched(AsyncResult task) {
         SplashScreen splashScreen = (SplashScreen) target;
         int i = SplashScreen.STATIC_INIT;
-        NullChecks.checkParameterNotNull(splashScreen, "this$0");
-        NullChecks.checkParameterNotNull(task, "task");
+        Intrinsics.checkNotNullParameter(splashScreen, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("TAGVideo", "Config params updated: " + task.getResult());
         }
         RemoteConfigClient remoteConfig = splashScreen.remoteConfig;
         if (remoteConfig != null) {
             String asString = androidx.activity.k_2.n(remoteConfig, "interstitialIdSplash").asString();
-            NullChecks.checkExpressionNotNull(asString, "remoteConfig[interstitialIdSplash].asString()");
+            Intrinsics.checkNotNullExpressionValue(asString, "remoteConfig[interstitialIdSplash].asString()");
             androidx.lifecycle.d0_2.C = asString;
             RemoteConfigClient remoteConfig2 = splashScreen.remoteConfig;
             if (remoteConfig2 != null) {
                 String asString2 = androidx.activity.k_2.n(remoteConfig2, "interstitialIdAll").asString();
-                NullChecks.checkExpressionNotNull(asString2, "remoteConfig[interstitialIdAll].asString()");
+                Intrinsics.checkNotNullExpressionValue(asString2, "remoteConfig[interstitialIdAll].asString()");
                 androidx.lifecycle.d0_2.D = asString2;
                 RemoteConfigClient remoteConfig3 = splashScreen.remoteConfig;
                 if (remoteConfig3 != null) {
                     String asString3 = androidx.activity.k_2.n(remoteConfig3, "NativeAdId").asString();
-                    NullChecks.checkExpressionNotNull(asString3, "remoteConfig[NativeAdId].asString()");
+                    Intrinsics.checkNotNullExpressionValue(asString3, "remoteConfig[NativeAdId].asString()");
                     androidx.lifecycle.d0_2.E = asString3;
                     RemoteConfigClient remoteConfig4 = splashScreen.remoteConfig;
                     if (remoteConfig4 != null) {
                         String asString4 = androidx.activity.k_2.n(remoteConfig4, "AppOpenAd").asString();
-                        NullChecks.checkExpressionNotNull(asString4, "remoteConfig[AppOpenAd].asString()");
+                        Intrinsics.checkNotNullExpressionValue(asString4, "remoteConfig[AppOpenAd].asString()");
                         androidx.lifecycle.d0_2.F = asString4;
                         return;
                     }
-                    NullChecks.throwUninitialized("remoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
-                NullChecks.throwUninitialized("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            NullChecks.throwUninitialized("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
-        NullChecks.throwUninitialized("remoteConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
         throw null;
     }
 
     @Override
     public void startBillingPurchase(BillingOutcome result, List list) {
         Activity activity = (Activity) target;
-        NullChecks.checkParameterNotNull(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         if (list != null && !list.isEmpty()) {
             Object obj = list.get(0);
-            NullChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             SkuDetails skuDetails = (SkuDetails) obj;
             FlowParams flowParams = new FlowParams();
             ArrayList<SkuDetails> arrayList = new ArrayList<>();
@@ -178,7 +178,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
             flowParams.skuDetailsList = arrayList;
             flowParams.vrPurchase = false;
             com.android.billingclient.api.b_2 client = BillingManager.billingClient;
-            NullChecks.checkNotNull(client);
+            Intrinsics.checkNotNull(client);
             BillingOutcome launchResult;
             // Failures leave "report" so the client is told the result; a failed buy intent reports on its own.
             done:
@@ -485,7 +485,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         PermissionActivity permissionActivity = (PermissionActivity) target;
         Map map = (Map) obj;
         int i = PermissionActivity.STATIC_INIT;
-        NullChecks.checkParameterNotNull(permissionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
         boolean allGranted = true;
         Iterator it = map.entrySet().iterator();
         while (true) {
@@ -511,8 +511,8 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
 
     public void handleOldPurchases(BillingOutcome billingResult, List list) {
         BillingManager manager = (BillingManager) target;
-        NullChecks.checkParameterNotNull(manager, "this$0");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.i("BillingTAG", "getOldPurchases: in Listener");
         int i = billingResult.responseCode;
         if (i == 0 && list != null) {
@@ -525,7 +525,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
                 if (purchased) {
                     Iterator it2 = purchase.a().iterator();
                     while (it2.hasNext()) {
-                        if (NullChecks.areEqual((String) it2.next(), "remove_ads")) {
+                        if (Intrinsics.areEqual((String) it2.next(), "remove_ads")) {
                             BillingManager.isPremium = true;
                             Log.i("BillingTAG", "handlePurchase: premium");
                             Toast.makeText(context, "Purchased Ads Free version. Restart App to apply changes", 0).show();
@@ -539,7 +539,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
                                     AcknowledgeParams params = new AcknowledgeParams();
                                     params.purchaseToken = optString;
                                     com.android.billingclient.api.b_2 client = BillingManager.billingClient;
-                                    NullChecks.checkNotNull(client);
+                                    Intrinsics.checkNotNull(client);
                                     BillingOutcome ackResult;
                                     if (!client.a()) {
                                         ackResult = BillingOutcomes.SERVICE_DISCONNECTED;

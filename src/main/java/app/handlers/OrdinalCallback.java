@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import billing.BillingOutcome;
 import crashparse.ReportJsonParser;
-import kotlinutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ResultCallback;
 import useragent.VersionComponent;
 
@@ -30,7 +30,7 @@ public final class OrdinalCallback implements VersionComponent.VersionExtractor,
     }
 
     public final void onAcknowledged(BillingOutcome result) {
-        NullChecks.checkParameterNotNull(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         Log.i("BillingTAG", "getOldPurchases: Acknowledge");
     }
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import adapters.FontAdapter;
 import common.DataHolder;
-import kotlinutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.SharedData;
 
 public final class TypefaceSetter implements FontAdapter.FontClickListener {
@@ -25,21 +25,21 @@ public final class TypefaceSetter implements FontAdapter.FontClickListener {
         Object entry = this.activity.fontNames[i];
         String fontName = entry.toString();
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpressionNotNull(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = fontName.toLowerCase(locale);
-        NullChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         SharedData sharedData = DataHolder.sharedData;
         AssetManager assets = this.activity.getAssets();
-        NullChecks.checkExpressionNotNull(assets, "this@TextActivity.assets");
+        Intrinsics.checkNotNullExpressionValue(assets, "this@TextActivity.assets");
         String str = this.activity.fontNames[i];
         Locale locale2 = Locale.getDefault();
-        NullChecks.checkExpressionNotNull(locale2, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
         String lowerCase2 = str.toLowerCase(locale2);
-        NullChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
         Typeface createFromAsset = Typeface.createFromAsset(assets, lowerCase2 + ".ttf");
-        NullChecks.checkExpressionNotNull(createFromAsset, "createFromAsset(\n       \u2026 \".ttf\"\n                )");
+        Intrinsics.checkNotNullExpressionValue(createFromAsset, "createFromAsset(\n       \u2026 \".ttf\"\n                )");
         TextView textView = this.activity.previewText;
-        NullChecks.checkNotNull(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setTypeface(createFromAsset);
     }
 }
