@@ -5,11 +5,9 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import encoding.PayloadEncoding;
 import eventmodel.DroppedEvent;
 
 public class SqlEventStore {
-    public static final PayloadEncoding ENCODING = new PayloadEncoding("proto");
     public final Map<String, Map<DroppedEvent.Reason, Long>> dropped = new HashMap<>();
 
     public interface CursorFunction {

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import analyticsapi.AnalyticsConnection;
 import app.handlers.CallbackAdapter;
 import app.handlers.OrdinalCallback;
-import configdata.ConfigSnapshot;
 import crashanalytics.AnalyticsDeferredProxy;
 import crashanalytics.AnalyticsReceiver;
 import crashhandlers.BreadcrumbHandler;
@@ -80,7 +79,7 @@ public class LibraryCallbacksTest {
     @Test
     public void aFetchResponseContinuesAsAFinishedTask() {
         a_2.a_3 response = new a_2.a_3();
-        AsyncResult task = new CallbackAdapter(response).createTask(new ConfigSnapshot());
+        AsyncResult task = new CallbackAdapter(response).createTask(null);
         assertTrue(task.isSuccessful());
         assertSame(response, task.getResult());
     }

@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -49,13 +48,10 @@ import billing.FlowParams;
 import billing.SkuDetailsCallback;
 import billingutil.BillingLogger;
 import breadcrumbs.BreadcrumbCollector;
-import configdata.ConfigSnapshot;
 import crashanalytics.AnalyticsDeferredProxy;
 import crashanalytics.AnalyticsReceiver;
-import crashcommon.TaskUtils;
 import crashevents.BlockingEventLogger;
 import crashhandlers.BreadcrumbHandler;
-import encoding.PayloadEncoding;
 import eventmodel.DroppedEvent;
 import eventstore.DatabaseHelper;
 import eventstore.SqlEventStore;
@@ -85,7 +81,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     @Override
     public void onRemoteConfigFetched(AsyncResult task) {
         SplashScreen splashScreen = (SplashScreen) target;
-        int i = SplashScreen.STATIC_INIT;
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
@@ -405,7 +400,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     @Override
     public Object onTaskComplete(AsyncResult task) {
         ResultSource source = (ResultSource) target;
-        ExecutorService executorService = TaskUtils.EXECUTOR;
         if (task.isSuccessful()) {
             source.setResult(task.getResult());
         } else {
@@ -438,7 +432,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         if (registration != null) {
             logger.j("Registered Firebase Analytics listener.");
             BreadcrumbCollector collector = new BreadcrumbCollector();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
             BlockingEventLogger blockingLogger = new BlockingEventLogger(eventLogger);
             synchronized (proxy) {
                 Iterator it = proxy.pendingHandlers.iterator();
@@ -459,7 +452,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     public Object processCursor(Object obj) {
         SqlEventStore eventStore = (SqlEventStore) target;
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = SqlEventStore.ENCODING;
         Objects.requireNonNull(eventStore);
         while (cursor.moveToNext()) {
             eventStore.recordLogEventDropped(cursor.getInt(0), DroppedEvent.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
@@ -475,8 +467,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     @Override
     public AsyncResult createTask(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
-        ConfigSnapshot snapshot = (ConfigSnapshot) obj;
-        int[] constants = com.google.firebase.remoteconfig.internal.a_2.j;
         return TaskFactory.forResult(response);
     }
 
@@ -484,7 +474,6 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     public void onActivityResult(Object obj) {
         PermissionActivity permissionActivity = (PermissionActivity) target;
         Map map = (Map) obj;
-        int i = PermissionActivity.STATIC_INIT;
         Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
         boolean allGranted = true;
         Iterator it = map.entrySet().iterator();

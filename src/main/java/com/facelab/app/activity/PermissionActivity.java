@@ -13,8 +13,6 @@ import java.util.Map;
 import app.handlers.CallbackAdapter;
 
 public class PermissionActivity extends Activity {
-    public static int STATIC_INIT;
-
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
 
     @Override

@@ -12,8 +12,6 @@ import app.handlers.CallbackAdapter;
 import remoteconfig.RemoteConfigClient;
 
 public class SplashScreen extends Activity {
-    public static int STATIC_INIT;
-
     public RemoteConfigClient remoteConfig;
 
     @Override

@@ -1,7 +1,0 @@
-package common;
-
-import model.SharedData;
-
-public class DataHolder {
-    public static SharedData sharedData = new SharedData();
-}
