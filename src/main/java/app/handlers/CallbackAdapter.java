@@ -421,7 +421,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         AnalyticsReceiver receiver = new AnalyticsReceiver();
         AnalyticsConnection.Registration registration = connection.registerListener("clx", receiver);
         if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             registration = connection.registerListener("crash", receiver);
@@ -517,9 +517,9 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
                         if (Intrinsics.areEqual((String) it2.next(), "remove_ads")) {
                             BillingManager.isPremium = true;
                             Log.i("BillingTAG", "handlePurchase: premium");
-                            Toast.makeText(context, "Purchased Ads Free version. Restart App to apply changes", 0).show();
+                            Toast.makeText(context, "Purchased Ads Free version. Restart App to apply changes", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(context, MainActivity.class);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             if (!purchase.c.optBoolean("acknowledged", true)) {
                                 JSONObject jSONObject = purchase.c;
@@ -560,7 +560,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         }
         String str = "getOldPurchases: Other Error";
         if (i == 1) {
-            Toast.makeText(manager.context, "Cancelled purchase", 0).show();
+            Toast.makeText(manager.context, "Cancelled purchase", Toast.LENGTH_SHORT).show();
             str = "getOldPurchases: User Cancelled";
         }
         Log.i("BillingTAG", str);
