@@ -489,7 +489,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         Iterator it2 = map.entrySet().iterator();
         while (it2.hasNext()) {
             Map.Entry entry = (Map.Entry) it2.next();
-            Log.e("LOG_TAG", ((String) entry.getKey()) + " = " + ((Boolean) entry.getValue()).booleanValue());
+            Log.e("LOG_TAG", entry.getKey() + " = " + entry.getValue());
         }
         if (allGranted) {
             Log.d("permission", "Permission Granted");
@@ -538,7 +538,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
                                     } else if (!client.k) {
                                         ackResult = BillingOutcomes.ACKNOWLEDGE_NOT_SUPPORTED;
                                     } else {
-                                        if ((Future) client.f(new AcknowledgeCall(client, params), 30000L, new AcknowledgeTimeout(callback, 0), client.c()) != null) {
+                                        if (client.f(new AcknowledgeCall(client, params), 30000L, new AcknowledgeTimeout(callback, 0), client.c()) != null) {
                                             continue;
                                         }
                                         ackResult = client.e();
