@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -78,7 +78,7 @@ public class LibraryCallbacksTest {
 
     @Test
     public void aFetchResponseContinuesAsAFinishedTask() {
-        a_2.a_3 response = new a_2.a_3();
+        ConfigFetchHandler.FetchResponse response = new ConfigFetchHandler.FetchResponse();
         AsyncResult task = new CallbackAdapter(response).createTask(null);
         assertTrue(task.isSuccessful());
         assertSame(response, task.getResult());

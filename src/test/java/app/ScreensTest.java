@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
-
 import com.facelab.app.R;
 import com.facelab.app.activity.MainActivity;
 import com.facelab.app.activity.MyAlbumActivity;
@@ -31,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ads.AdUnitIds;
 import helper.BillingManager;
 import remoteconfig.RemoteConfigClient;
 
@@ -48,10 +47,10 @@ public class ScreensTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        assertEquals("ca-app-pub-3940256099942544/1033173712", d0_2.C);
-        assertEquals("ca-app-pub-3940256099942544/1033173712", d0_2.D);
-        assertEquals("ca-app-pub-3940256099942544/2247696110", d0_2.E);
-        assertEquals("fetched-app-open-id", d0_2.F);
+        assertEquals("ca-app-pub-3940256099942544/1033173712", AdUnitIds.interstitialIdSplash);
+        assertEquals("ca-app-pub-3940256099942544/1033173712", AdUnitIds.interstitialIdAll);
+        assertEquals("ca-app-pub-3940256099942544/2247696110", AdUnitIds.nativeAdId);
+        assertEquals("fetched-app-open-id", AdUnitIds.appOpenAdId);
         assertEquals(PermissionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

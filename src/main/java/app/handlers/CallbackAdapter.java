@@ -19,6 +19,8 @@ import com.android.billingclient.api.SkuDetails;
 import com.facelab.app.activity.MainActivity;
 import com.facelab.app.activity.PermissionActivity;
 import com.facelab.app.activity.SplashScreen;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ads.AdUnitIds;
 import analytics.AnalyticsEventLogger;
 import analyticsapi.AnalyticsConnection;
 import billing.AcknowledgeCall;
@@ -88,24 +91,24 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
         }
         RemoteConfigClient remoteConfig = splashScreen.remoteConfig;
         if (remoteConfig != null) {
-            String asString = androidx.activity.k_2.n(remoteConfig, "interstitialIdSplash").asString();
+            String asString = remoteConfig.getValue("interstitialIdSplash").asString();
             Intrinsics.checkNotNullExpressionValue(asString, "remoteConfig[interstitialIdSplash].asString()");
-            androidx.lifecycle.d0_2.C = asString;
+            AdUnitIds.interstitialIdSplash = asString;
             RemoteConfigClient remoteConfig2 = splashScreen.remoteConfig;
             if (remoteConfig2 != null) {
-                String asString2 = androidx.activity.k_2.n(remoteConfig2, "interstitialIdAll").asString();
+                String asString2 = remoteConfig2.getValue("interstitialIdAll").asString();
                 Intrinsics.checkNotNullExpressionValue(asString2, "remoteConfig[interstitialIdAll].asString()");
-                androidx.lifecycle.d0_2.D = asString2;
+                AdUnitIds.interstitialIdAll = asString2;
                 RemoteConfigClient remoteConfig3 = splashScreen.remoteConfig;
                 if (remoteConfig3 != null) {
-                    String asString3 = androidx.activity.k_2.n(remoteConfig3, "NativeAdId").asString();
+                    String asString3 = remoteConfig3.getValue("NativeAdId").asString();
                     Intrinsics.checkNotNullExpressionValue(asString3, "remoteConfig[NativeAdId].asString()");
-                    androidx.lifecycle.d0_2.E = asString3;
+                    AdUnitIds.nativeAdId = asString3;
                     RemoteConfigClient remoteConfig4 = splashScreen.remoteConfig;
                     if (remoteConfig4 != null) {
-                        String asString4 = androidx.activity.k_2.n(remoteConfig4, "AppOpenAd").asString();
+                        String asString4 = remoteConfig4.getValue("AppOpenAd").asString();
                         Intrinsics.checkNotNullExpressionValue(asString4, "remoteConfig[AppOpenAd].asString()");
-                        androidx.lifecycle.d0_2.F = asString4;
+                        AdUnitIds.appOpenAdId = asString4;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -414,8 +417,8 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
     public void onAnalyticsAvailable(ValueProvider provider) {
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
         Objects.requireNonNull(proxy);
-        androidx.activity.k_2 logger = androidx.activity.k_2.I;
-        logger.j("AnalyticsConnector now available.");
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
         AnalyticsConnection connection = (AnalyticsConnection) provider.get();
         AnalyticsEventLogger eventLogger = new AnalyticsEventLogger(connection, 7);
         AnalyticsReceiver receiver = new AnalyticsReceiver();
@@ -430,7 +433,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
             }
         }
         if (registration != null) {
-            logger.j("Registered Firebase Analytics listener.");
+            logger.d("Registered Firebase Analytics listener.");
             BreadcrumbCollector collector = new BreadcrumbCollector();
             BlockingEventLogger blockingLogger = new BlockingEventLogger(eventLogger);
             synchronized (proxy) {
@@ -444,7 +447,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
                 proxy.eventLogger = blockingLogger;
             }
         } else {
-            logger.G("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
@@ -466,7 +469,7 @@ public final class CallbackAdapter implements TaskCompleteListener, SkuDetailsCa
 
     @Override
     public AsyncResult createTask(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) target;
         return TaskFactory.forResult(response);
     }
 
